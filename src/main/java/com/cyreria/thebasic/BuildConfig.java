@@ -1,0 +1,5 @@
+package com.cyreria.thebasic;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
