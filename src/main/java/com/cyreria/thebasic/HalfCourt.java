@@ -457,14 +457,7 @@ public class HalfCourt extends Activity {
 					makeplayerInv();
 					screenshot = screenShot(abs_layout_view);
 					Drawable screen = new BitmapDrawable(getResources(), screenshot);
-					// Only the defenders and the ball are shown again; players 1 to 5 stay hidden
-					// after drawing stops.
-					player6.setVisibility(View.VISIBLE);
-					player7.setVisibility(View.VISIBLE);
-					player8.setVisibility(View.VISIBLE);
-					player9.setVisibility(View.VISIBLE);
-					player10.setVisibility(View.VISIBLE);
-					ball.setVisibility(View.VISIBLE);
+					makeplayerVis();
 					// The capture becomes the background, so lines stay visible after the overlay
 					// is removed and build up over later drawing rounds.
 					aLayout.setBackgroundDrawable(screen);
