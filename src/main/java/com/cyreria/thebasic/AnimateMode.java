@@ -466,9 +466,9 @@ public class AnimateMode extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.save_move:
-			// A play is offered for saving only when the move-1 X of the player and of player2 are
-			// nonzero, that is, after the first recording.
-			if ((x[1] != 0) && (x[11] != 0)) {
+			// A play is offered for saving only when the last-move X of the player and of player2
+			// are nonzero, that is, after a full recording.
+			if ((x[5] != 0) && (x[15] != 0)) {
 				AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 				alert.setTitle("Save Play");
@@ -658,7 +658,7 @@ public class AnimateMode extends Activity {
 				public void onClick(DialogInterface dialog, int item) {
 					// Replaces the whole position array with the loaded one and jumps straight to
 					// the "Play" state.
-					x = loadArray("/data/data/com.cyreria.thebasic/files/"
+					x = loadArray(getFilesDir() + "/"
 							+ filenames[item].toString());
 					save.setText("Play");
 
