@@ -40,7 +40,6 @@ public class AnimateModeTest {
 	@Before
 	public void openScreen() throws Exception {
 		screen = (AnimateMode) MainTest.open(new Intent(ANIMATE), AnimateMode.class);
-		BoardTest.idle();
 	}
 
 	static View[] pieces(AnimateMode a) {
@@ -181,7 +180,6 @@ public class AnimateModeTest {
 		save(screen, "press");
 
 		AnimateMode other = (AnimateMode) MainTest.open(new Intent(ANIMATE), AnimateMode.class);
-		BoardTest.idle();
 		drag(other.aLayout, move1[0], new int[] { 200, 200 });
 		pick(other.choosing, "press");
 		assertArrayEquals(screen.x, other.x, 0);
@@ -195,7 +193,9 @@ public class AnimateModeTest {
 
 	@Test
 	public void deletesAPickedPlay() {
-		record(screen);
+		for (int move = 1; move <= 5; move++) {
+			screen.save.performClick();
+		}
 		save(screen, "press");
 		pick(screen.deleting, "press");
 		assertFalse(new File(screen.getFilesDir(), "press").exists());
@@ -209,7 +209,6 @@ public class AnimateModeTest {
 		MainTest.next(screen, AnimateMode.class);
 
 		AnimateMode other = (AnimateMode) MainTest.open(new Intent(ANIMATE), AnimateMode.class);
-		BoardTest.idle();
 		assertTrue(shadowOf(other).getOptionsMenu().performIdentifierAction(R.id.free_tactics, 0));
 		assertTrue(other.isFinishing());
 		MainTest.next(other, FullCourt.class);

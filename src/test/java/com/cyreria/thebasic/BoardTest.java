@@ -72,7 +72,6 @@ public class BoardTest {
 		activity = MainTest.open(new Intent(action), board);
 		court_layout = activity.findViewById(R.id.absLayout);
 		draw = activity.findViewById(R.id.start_drawing_button);
-		idle();
 	}
 
 	static void idle() {
@@ -203,7 +202,6 @@ public class BoardTest {
 		List<Class<? extends Activity>> targets = Arrays.asList(other, board, AnimateMode.class);
 		for (int i = 0; i < items.length; i++) {
 			Activity fresh = MainTest.open(new Intent(action), board);
-			idle();
 			assertTrue(shadowOf(fresh).getOptionsMenu().performIdentifierAction(items[i], 0));
 			assertTrue(fresh.isFinishing());
 			MainTest.next(fresh, targets.get(i));

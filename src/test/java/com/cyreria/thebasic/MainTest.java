@@ -18,13 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-	/** Builds the activity that the manifest resolves the intent to, as the app is joined. */
+	/** Builds the activity that the manifest resolves the intent to, as the app is joined, and lays it out. */
 	static Activity open(Intent intent, Class<? extends Activity> expected) throws Exception {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 		assertNotNull("no activity for " + intent, info);
 		assertEquals(expected.getName(), info.activityInfo.name);
 		Intent explicit = new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-		return Robolectric.buildActivity(expected, explicit).setup().get();
+		Activity activity = Robolectric.buildActivity(expected, explicit).setup().get();
+		BoardTest.idle();
+		return activity;
 	}
 
 	/** Returns the intent the activity started last, resolved and opened as the given screen. */
