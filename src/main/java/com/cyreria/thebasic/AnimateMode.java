@@ -165,18 +165,22 @@ public class AnimateMode extends Activity {
 	}
 
 	/**
-	 * Writes the whole array with Java serialization. On an IOException it only prints the error,
-	 * so the caller cannot tell whether the file was written.
+	 * Writes the whole array with Java serialization. On an IOException it prints the error and
+	 * tells the user that the play was not saved.
 	 */
 	public void saveArray(String filename, float[] array) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(filename);
+			fos = new FileOutputStream(filename);
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(fos);
 			objectOutputStream.writeObject(array);
 			objectOutputStream.flush();
 			objectOutputStream.close();
 		} catch (IOException e) {
 			System.out.println(e);
+			Toast.makeText(getApplicationContext(), "Play not saved", Toast.LENGTH_LONG).show();
+		} finally {
+			try { if (fos != null) fos.close(); } catch (IOException e) { }
 		}
 	}
 
@@ -186,14 +190,17 @@ public class AnimateMode extends Activity {
 	 */
 	public float[] loadArray(String filename) {
 		float[] array;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(filename);
+			fis = new FileInputStream(filename);
 			ObjectInputStream in = new ObjectInputStream(fis);
 			array = (float[]) in.readObject();
 			in.close();
 		} catch (Exception e) {
 			System.out.println(e);
 			array = null;
+		} finally {
+			try { if (fis != null) fis.close(); } catch (IOException e) { }
 		}
 
 		return array;
@@ -506,7 +513,7 @@ public class AnimateMode extends Activity {
 						});
 
 				alert.show();
-			} else if ((x[5] == 0) && (x[15] == 0)) {
+			} else if ((x[1] != 0) && (x[11] != 0)) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						"You can save only a full Play, save until 'Last Move'",
 						Toast.LENGTH_LONG);
@@ -657,9 +664,15 @@ public class AnimateMode extends Activity {
 			builder.setItems(filenames, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int item) {
 					// Replaces the whole position array with the loaded one and jumps straight to
-					// the "Play" state.
-					x = loadArray(getFilesDir() + "/"
+					// the "Play" state; a file that holds no play leaves both as they were.
+					float[] loaded = loadArray(getFilesDir() + "/"
 							+ filenames[item].toString());
+					if (loaded == null) {
+						Toast.makeText(getApplicationContext(), filenames[item] + " is not a play",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
+					x = loaded;
 					save.setText("Play");
 
 					// Pieces are moved to move 1 of the loaded play so the playback offsets line
@@ -772,8 +785,8 @@ public class AnimateMode extends Activity {
 				AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(
 						AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 						AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-						(int) motionEvent.getX() - player2.getWidth() / 2,
-						(int) motionEvent.getY() - player2.getHeight() / 2);
+						(int) motionEvent.getX() - player5.getWidth() / 2,
+						(int) motionEvent.getY() - player5.getHeight() / 2);
 
 				player5.setLayoutParams(lp);
 

@@ -281,10 +281,8 @@ public class FullCourt extends Activity {
 			} 
 			else if (status == 5) {
 					
-				// Status 5 moves player5 but centers it using player2's size, so the two players
-				// must keep equal dimensions for the touch point to land in the middle.
 				AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,(int) event.getX()
-							- (player2.getWidth() / 2), (int) event.getY() - (player2.getHeight() / 2));
+							- (player5.getWidth() / 2), (int) event.getY() - (player5.getHeight() / 2));
 				player5.setLayoutParams(lp);
 					
 			} 						
@@ -385,13 +383,16 @@ public class FullCourt extends Activity {
 		draw.setText("Draw!");
 		// Players and ball are hidden before capturing so the screenshot holds only the court and
 		// the sketch; otherwise they would be baked into the new background and show twice when
-		// made visible again.
+		// made visible again. A side hidden from the menu stays hidden afterwards.
+		boolean offenseOut = player.getVisibility() != View.VISIBLE, defenseOut = player6.getVisibility() != View.VISIBLE;
 		makeplayerInv();
 		// Captures the whole layout, including the drawing view still attached; the view is
 		// removed only after the capture becomes the background.
 		screenshot = screenShot(abs_layout_view);    //converts the screen to bitmap
 		Drawable background = new BitmapDrawable( getResources(), screenshot );  // the screenshot is converted to 'draw'-able image
 		makeplayerVis();
+		if (offenseOut) makeOffInv();
+		if (defenseOut) makeDefInv();
 		// The captured sketch replaces the court image, so later drawings pile up on top of
 		// earlier ones until EraseAll restores the plain court.
 		aLayout.setBackgroundDrawable(background);

@@ -390,9 +390,7 @@ public class HalfCourt extends Activity {
 			}
 			else if (status == 5) 
 			{
-					// Centring here uses the size of player2, not player5, so the two images are
-					// expected to share a size.
-					AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, (int) event.getX() - player2.getWidth() / 2, (int) event.getY() - player2.getHeight() / 2);
+					AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, (int) event.getX() - player5.getWidth() / 2, (int) event.getY() - player5.getHeight() / 2);
 				player5.setLayoutParams(lp);
 			}
 			else if (status == 6) 
@@ -453,11 +451,14 @@ public class HalfCourt extends Activity {
 				{
 					draw.setText("Draw!");
 					// All items are hidden before the capture so only the court and the lines end
-					// up in the new background image.
+					// up in the new background image. A side hidden from the menu stays hidden afterwards.
+					boolean offenseOut = player.getVisibility() != View.VISIBLE, defenseOut = player6.getVisibility() != View.VISIBLE;
 					makeplayerInv();
 					screenshot = screenShot(abs_layout_view);
 					Drawable screen = new BitmapDrawable(getResources(), screenshot);
 					makeplayerVis();
+					if (offenseOut) makeOffInv();
+					if (defenseOut) makeDefInv();
 					// The capture becomes the background, so lines stay visible after the overlay
 					// is removed and build up over later drawing rounds.
 					aLayout.setBackgroundDrawable(screen);

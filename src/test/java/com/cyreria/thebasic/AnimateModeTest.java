@@ -18,6 +18,7 @@ import android.view.animation.Transformation;
 import android.widget.EditText;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -159,6 +160,8 @@ public class AnimateModeTest {
 
 	@Test
 	public void savesOnlyAFullPlay() {
+		assertTrue(shadowOf(screen).getOptionsMenu().performIdentifierAction(R.id.save_move, 0));
+		assertEquals("Nothing to save", ShadowToast.getTextOfLatestToast());
 		screen.save.performClick();
 		assertTrue(shadowOf(screen).getOptionsMenu().performIdentifierAction(R.id.save_move, 0));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -189,6 +192,12 @@ public class AnimateModeTest {
 		drag(other.aLayout, move1[0], new int[] { 200, 200 });
 		assertEquals(move1[0][0], other.player.getX() + 20, 0);
 		play(other, move1);
+
+		// A file that holds no play is refused, and the loaded play stays.
+		new FileOutputStream(new File(other.getFilesDir(), "notes")).close();
+		pick(other.choosing, "notes");
+		assertEquals("notes is not a play", ShadowToast.getTextOfLatestToast());
+		assertArrayEquals(screen.x, other.x, 0);
 	}
 
 	@Test

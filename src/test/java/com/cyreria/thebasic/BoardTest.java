@@ -189,6 +189,9 @@ public class BoardTest {
 		Menu options = shadowOf(activity).getOptionsMenu();
 		assertTrue(options.performIdentifierAction(R.id.offense_out, 0));
 		assertFalse(options.findItem(R.id.offense_out).isVisible());
+		// A sketch keeps the hidden side hidden.
+		draw.performClick();
+		draw.performClick();
 		for (int i = 0; i < PIECES.length; i++) {
 			assertEquals("piece " + i, i < 5 ? View.INVISIBLE : View.VISIBLE, piece(i).getVisibility());
 		}
