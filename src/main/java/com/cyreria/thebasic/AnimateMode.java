@@ -71,7 +71,7 @@ public class AnimateMode extends Activity {
 
 		
 		aLayout = (AbsoluteLayout) findViewById(R.id.absLayout);
-		abs_layout_view = (View) findViewById(R.id.absLayout);
+		abs_layout_view = findViewById(R.id.absLayout);
 		save = (Button) findViewById(R.id.save_button);
 		choosing = (Button) findViewById(R.id.choosing);
 		deleting = (Button) findViewById(R.id.delete_button);

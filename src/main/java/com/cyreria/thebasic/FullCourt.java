@@ -52,7 +52,7 @@ public class FullCourt extends Activity {
         setContentView(R.layout.fullcourt);
         
          
-        abs_layout_view = (View)findViewById(R.id.absLayout);
+        abs_layout_view = findViewById(R.id.absLayout);
         
         aLayout = (AbsoluteLayout) findViewById(R.id.absLayout);
         

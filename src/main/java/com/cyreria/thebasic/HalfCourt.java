@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
@@ -499,7 +500,7 @@ public class HalfCourt extends Activity {
 		        super(c);
 		        mPaint.setAntiAlias(true);
 			      mPaint.setDither(true);
-			      mPaint.setColor(0xFF000000);
+			      mPaint.setColor(Color.BLACK);
 			      mPaint.setStyle(Paint.Style.STROKE);
 			      mPaint.setStrokeJoin(Paint.Join.ROUND);
 			      mPaint.setStrokeCap(Paint.Cap.ROUND);
