@@ -85,7 +85,7 @@ public class AnimateMode extends Activity {
 		// written.
 		x = new float[62];
 		backup = new float[x.length];
-		fileName = new String();
+		fileName = "";
 
 		Saveit locking = new Saveit();
 		save.setOnClickListener(locking);
@@ -489,14 +489,10 @@ public class AnimateMode extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								String value = input.getText().toString();
-								fileName = value;
+								fileName = input.getText().toString();
 								// The dialog's text is used directly as the file name inside
 								// getFilesDir. Saving under an existing name overwrites that play.
-								File dir = new File(
-										""
-												+ getApplicationContext()
-														.getFilesDir());
+								File dir = getApplicationContext().getFilesDir();
 								dir.mkdirs();
 								File f = new File(dir, fileName);
 
@@ -529,13 +525,11 @@ public class AnimateMode extends Activity {
 		case R.id.new_move:
 			// Starts this screen afresh through its intent action and finishes the current one,
 			// which discards the unsaved positions.
-			Intent hm = new Intent("com.cyreria.thebasic.ANIMATE");
-			startActivity(hm);
+			startActivity(new Intent("com.cyreria.thebasic.ANIMATE"));
 			finish();
 			return true;
 		case R.id.free_tactics:
-			Intent ft = new Intent("com.cyreria.thebasic.FULLCOURT");
-			startActivity(ft);
+			startActivity(new Intent("com.cyreria.thebasic.FULLCOURT"));
 			finish();
 			return true;
 		default:
