@@ -87,8 +87,8 @@ public class AnimateMode extends Activity {
 		backup = new float[x.length];
 		fileName = "";
 
-		Saveit locking = new Saveit();
-		save.setOnClickListener(locking);
+		Saveit saving = new Saveit();
+		save.setOnClickListener(saving);
 		save.setText("Save positions");
 
 		Chooseit choose = new Chooseit();

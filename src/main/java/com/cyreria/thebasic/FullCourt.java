@@ -26,7 +26,7 @@ import android.widget.ImageView;
 public class FullCourt extends Activity {
 	
 	ImageView player, player2, player3, player4, player5 , player6, player7, player8, player9, ball;
-	public AbsoluteLayout.LayoutParams params, params2, params3, params4, params5, params6,parmas7, params8, params9, params10;
+	public AbsoluteLayout.LayoutParams params, params2, params3, params4, params5, params6,params7, params8, params9, params10;
 	View drawing_view, abs_layout_view;
 	AbsoluteLayout drawLayout;
 	MyTouchListener touchlistener;

@@ -37,7 +37,7 @@ public class HalfCourt extends Activity {
     public AbsoluteLayout.LayoutParams params4;
     public AbsoluteLayout.LayoutParams params5;
     public AbsoluteLayout.LayoutParams params6;
-    public AbsoluteLayout.LayoutParams parmas7;
+    public AbsoluteLayout.LayoutParams params7;
     public AbsoluteLayout.LayoutParams params8;
     public AbsoluteLayout.LayoutParams params9;
     public AbsoluteLayout.LayoutParams params10;
